@@ -1,0 +1,3 @@
+package org.selmevan.dsl
+
+enum class HttpMethod { GET, POST, PUT, PATCH, DELETE, HEAD, OPTIONS }

@@ -1,0 +1,5 @@
+package org.selmevan.dsl
+
+interface SyncHttpClient {
+    fun execute(request: RequestDsl): ResponseDsl
+}
