@@ -17,11 +17,9 @@ class SyncJavaHttpClient : SyncHttpClient {
     private val client: HttpClient = HttpClient.newHttpClient()
 
     override fun execute(request: RequestDsl): ResponseDsl {
-        val httpClient: ResponseDsl = client.send(map(request), HttpResponse.BodyHandlers.ofString()).let {
+        return client.send(map(request), HttpResponse.BodyHandlers.ofString()).let {
             map(it)
         }
-
-        return httpClient
     }
 
     private fun map(dsl: RequestDsl): HttpRequest {
